@@ -1,0 +1,28 @@
+package sg.sellefen.adapter;
+
+import java.util.List;
+
+import sg.sellefen.model.Item;
+
+/**
+ * Type token for a list of items
+ * 
+ */
+final class ItemListTypeToken extends com.google.b.c.a_2<List<Item>> 
+{
+	/**
+	 * The concrete List<Item> argument survives erasure in the generic superclass and gives
+	 * getItemList its element type.
+	 */
+	final ItemAdapter adapter;
+
+	/**
+	 * New instance of ItemListTypeToken
+	 * 
+	 * @param adapter hosting environment
+	 */
+	ItemListTypeToken(ItemAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,95 @@
+package sg.sellefen.adapter2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The given list is kept, not copied, so clear and add also change the caller's list. A null list
+ * becomes an empty one.
+ */
+public abstract class HolderAdapter<T> extends BaseAdapter {
+	private LayoutInflater inflater;
+	private List<T> items;
+	private int layoutResId;
+
+	public HolderAdapter(final Context context, final int layoutResId, final List<T> items) {
+		this.inflater = LayoutInflater.from(context);
+		this.items = items;
+		this.layoutResId = layoutResId;
+
+		if (this.items == null) {
+			this.items = new ArrayList<T>();
+		}
+	}
+
+	public abstract ViewHolder<T> createHolder(final View view);
+
+	public void clear() {
+		this.items.clear();
+		this.notifyDataSetChanged();
+	}
+	
+	/**
+	 * Removes the entry which index was given.
+	 * @param index	The index of the entry to remove.
+	 */
+	public void removeAt(final int index) {
+		// Unlike add and clear, this does not call notifyDataSetChanged, so the caller must.
+		this.items.remove(index);
+	}
+
+	@SuppressWarnings("unchecked")
+	public void add(final Object item) {
+		// The cast is unchecked and erased, so an item of the wrong type only fails later, when it
+		// is used as T.
+		this.items.add((T) item);
+		this.notifyDataSetChanged();
+	}
+
+	public abstract void bindHolder(final ViewHolder<T> holder);
+
+	@Override
+	public int getCount() {
+		return this.items.size();
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public Object getItem(final int position) {
+		return this.items.get(position);
+	}
+
+	@Override
+	public long getItemId(final int position) {
+		return position;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public View getView(final int position, final View convertView, final ViewGroup parent) {
+		ViewHolder<T> holder;
+		View view = convertView;
+
+		// Holders are made only for new views and kept in the view's tag for reuse.
+		if (convertView == null) {
+			view = this.inflater.inflate(this.layoutResId, null);
+			holder = this.createHolder(view);
+			view.setTag(holder);
+		}
+		else {
+			holder = (ViewHolder<T>)view.getTag();
+		}
+
+		// Set before bindHolder, since a reused holder still carries the previous row's item.
+		holder.item = this.getItem(position);
+		this.bindHolder(holder);
+		return view;
+	}
+
+}

@@ -1,0 +1,7 @@
+package sg.sellefen.dialog;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class DialogHelper {
+}

@@ -1,0 +1,8 @@
+package sg.sellefen.event;
+
+/**
+ * Has no members, and being final it cannot be subclassed either.
+ */
+public final class Events {
+	
+}

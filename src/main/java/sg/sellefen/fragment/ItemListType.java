@@ -1,0 +1,13 @@
+package sg.sellefen.fragment;
+
+import java.util.List;
+
+import sg.sellefen.model.Item;
+
+final class ItemListType extends com.google.b.c.a_2<List<Item>> {
+	final ItemFragment fragment;
+
+	ItemListType(ItemFragment itemFragment) {
+		fragment = itemFragment;
+	}
+}
