@@ -8,7 +8,7 @@ import sg.sellefen.model.Friend;
  * Type token for a list of friends
  * 
  */
-final class FriendListTypeToken extends com.google.b.c.a_2<List<Friend>> 
+final class FriendListTypeToken extends com.google.gson.reflect.TypeToken<List<Friend>> 
 {
 	/**
 	 * Subclassing with a concrete List<Friend> argument keeps the element type in the generic

@@ -7,7 +7,7 @@ import sg.sellefen.model.Item;
 /**
  * Subclassing with a concrete type argument keeps List<Item> available at runtime for parsing.
  */
-final class ItemListTypeToken extends com.google.b.c.a_2<List<Item>>{
+final class ItemListTypeToken extends com.google.gson.reflect.TypeToken<List<Item>>{
 	final MainActivity activity;
 	ItemListTypeToken(MainActivity activity){
 		super();

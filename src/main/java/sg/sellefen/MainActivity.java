@@ -105,7 +105,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
         if (taxFragment.adapter == null)
       	  taxes = new ArrayList<Tax>();
         else
-      	  taxes = taxFragment.adapter.getItems();
+      	  taxes = taxFragment.adapter.getTaxes();
         // Each child is tagged with the bill id before insert, so later lookups by BillId find it.
         int len = taxes.size();
         for (i = 0; i < len; i++)
@@ -119,7 +119,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
         if (discountFragment.adapter == null)
         	discounts = new ArrayList<Discount>();
         else
-        	discounts = discountFragment.adapter.getItems();
+        	discounts = discountFragment.adapter.getDiscounts();
         len = discounts.size();
         for (i = 0; i < len; i++)
         	discounts.get(i).setBillId(billId);
@@ -378,8 +378,8 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 				List<Tax> pasTax = new ArrayList<Tax>();
 				// Writing the taxes to a JSON string and parsing them back gives the tab its own
 				// objects. Edits there then leave the bill's list alone.
-				final String jsTax = GsonHolder.INSTANCE.gson.a(taxList);
-				pasTax = GsonHolder.INSTANCE.gson.a(jsTax, new TaxListToken(taxFrag).b_3);
+				final String jsTax = GsonHolder.INSTANCE.gson.toJson(taxList);
+				pasTax = GsonHolder.INSTANCE.gson.fromJson(jsTax, new TaxListToken(taxFrag).getType());
 				int len = pasTax.size();
 				for (int i = 0; i < len; i++)
 					taxFrag.adapter.addItem(pasTax.get(i));
@@ -395,8 +395,8 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 			// each calculation is given the whole friend list.
 			int len = bill.getFriendList().size();
 			List<Friend> friends = new ArrayList<Friend>();
-			final String jsFriend = GsonHolder.INSTANCE.gson.a(bill.getFriendList());
-			friends = GsonHolder.INSTANCE.gson.a(jsFriend, new FriendListTypeToken(MainActivity.this).b_3);
+			final String jsFriend = GsonHolder.INSTANCE.gson.toJson(bill.getFriendList());
+			friends = GsonHolder.INSTANCE.gson.fromJson(jsFriend, new FriendListTypeToken(MainActivity.this).getType());
 			for (int i = 0; i < len; i++){
 				Friend f = friends.get(i);
 				if (f.getItemList() == null)
@@ -414,7 +414,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 		        	Item item = bill.getItemList().get(j);
 		        	// This needs Item.toString to produce text Gson can parse back into an Item;
 		        	// the copy keeps each friend's checked flag separate.
-		        	Item item2 = GsonHolder.INSTANCE.gson.a(
+		        	Item item2 = GsonHolder.INSTANCE.gson.fromJson(
 		        			item.toString(), Item.class);
 		        	item2.setChecked(itemFriend.getChecked());
 		        	f.getItemList().add(item2);
@@ -453,7 +453,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 		if (savedInstanceState != null){
 			selectedBillIndex = savedInstanceState.getInt("currentBillIndex");
 			String jsItem = savedInstanceState.getString("itemList");
-			items = GsonHolder.INSTANCE.gson.a(jsItem, new ItemListTypeToken(this).b_3);
+			items = GsonHolder.INSTANCE.gson.fromJson(jsItem, new ItemListTypeToken(this).getType());
 		}
 		dialogHelper = new InputDialog(this);
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -790,7 +790,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 		// Items are stored as a JSON string under "itemList" and read back in onCreate with
 		// ItemListTypeToken.
 		outState.putInt("currentBillIndex", selectedBillIndex);
-		String serialized = GsonHolder.INSTANCE.gson.a(items);
+		String serialized = GsonHolder.INSTANCE.gson.toJson(items);
 		outState.putString("itemList", serialized);
 		super.onSaveInstanceState(outState);
 	}

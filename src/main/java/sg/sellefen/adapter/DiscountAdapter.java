@@ -130,9 +130,9 @@ public final class DiscountAdapter extends HolderAdapter<Discount>
 		}
 		// Only rows 0 to n-1 from getItem are written. An empty adapter gives the round trip of an
 		// empty list.
-		String jsonString = GsonHolder.INSTANCE.gson.a(srcList);
-		Type type = new DiscountListTypeToken(this).b_3;
-		destList = GsonHolder.INSTANCE.gson.a(jsonString, type);
+		String jsonString = GsonHolder.INSTANCE.gson.toJson(srcList);
+		Type type = new DiscountListTypeToken(this).getType();
+		destList = GsonHolder.INSTANCE.gson.fromJson(jsonString, type);
 		return destList;
 	}
 }

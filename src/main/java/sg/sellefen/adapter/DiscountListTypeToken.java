@@ -8,7 +8,7 @@ import sg.sellefen.model.Discount;
  * Type token for a list of discounts
  * 
  */
-final class DiscountListTypeToken extends com.google.b.c.a_2<List<Discount>> 
+final class DiscountListTypeToken extends com.google.gson.reflect.TypeToken<List<Discount>> 
 {
 	/**
 	 * The concrete List<Discount> argument survives erasure in the generic superclass and gives

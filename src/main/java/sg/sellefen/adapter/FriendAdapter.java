@@ -147,9 +147,9 @@ public final class FriendAdapter extends HolderAdapter<Friend>
 		{
 			srcList.add(getItem(i));
 		}
-		String jsonString = GsonHolder.INSTANCE.gson.a(srcList);
-		Type type = new FriendListTypeToken(this).b_3;
-		destList = GsonHolder.INSTANCE.gson.a(jsonString, type);
+		String jsonString = GsonHolder.INSTANCE.gson.toJson(srcList);
+		Type type = new FriendListTypeToken(this).getType();
+		destList = GsonHolder.INSTANCE.gson.fromJson(jsonString, type);
 		return destList;
 	}
 }

@@ -8,7 +8,7 @@ import sg.sellefen.model.Friend;
  * Type token for a list of friends
  * 
  */
-final class FriendListTypeToken extends com.google.b.c.a_2<List<Friend>> 
+final class FriendListTypeToken extends com.google.gson.reflect.TypeToken<List<Friend>> 
 {
 	/**
 	 * The concrete List<Friend> argument survives erasure in the generic superclass and gives

@@ -139,9 +139,9 @@ public final class ItemAdapter extends HolderAdapter<Item>
 		}
 
 		// serialize and deserialize
-		String jsonString = GsonHolder.INSTANCE.gson.a(srcList);
-		Type type = new ItemListTypeToken(this).b_3;
-		destList = GsonHolder.INSTANCE.gson.a(jsonString, type);
+		String jsonString = GsonHolder.INSTANCE.gson.toJson(srcList);
+		Type type = new ItemListTypeToken(this).getType();
+		destList = GsonHolder.INSTANCE.gson.fromJson(jsonString, type);
 		return destList;
 	}
 }

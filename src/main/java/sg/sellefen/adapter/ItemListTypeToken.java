@@ -8,7 +8,7 @@ import sg.sellefen.model.Item;
  * Type token for a list of items
  * 
  */
-final class ItemListTypeToken extends com.google.b.c.a_2<List<Item>> 
+final class ItemListTypeToken extends com.google.gson.reflect.TypeToken<List<Item>> 
 {
 	/**
 	 * The concrete List<Item> argument survives erasure in the generic superclass and gives

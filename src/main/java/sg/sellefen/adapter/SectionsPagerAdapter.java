@@ -52,8 +52,8 @@ public final class SectionsPagerAdapter extends aa
 	{
 		Fragment f;
 		// get the tag
-		final String tag = "android:switcher:" + R.id.container + ':' + position;
-		// The tag joins R.id.container and the position, so a fragment already attached for this
+		final String tag = "android:switcher:" + R.id.pager + ':' + position;
+		// The tag joins R.id.pager and the position, so a fragment already attached for this
 		// page is reused instead of being created again.
 		f = fragmentManager.a(tag);
 		if (f == null)
@@ -70,6 +70,15 @@ public final class SectionsPagerAdapter extends aa
 			}
 		}
 		return f;
+	}
+
+	/**
+	 * Four pages: tax, discount, item, friend
+	 */
+	@Override
+	public final int getCount()
+	{
+		return 4;
 	}
 
 	/**

@@ -128,9 +128,9 @@ public final class TaxAdapter extends HolderAdapter<Tax>
 			srcList.add(getItem(i));
 		}
 		// serialize and deserialize
-		String jsonString = GsonHolder.INSTANCE.gson.a(srcList);
-		Type type = new TaxListTypeToken(this).b_3;
-		destList = GsonHolder.INSTANCE.gson.a(jsonString, type);
+		String jsonString = GsonHolder.INSTANCE.gson.toJson(srcList);
+		Type type = new TaxListTypeToken(this).getType();
+		destList = GsonHolder.INSTANCE.gson.fromJson(jsonString, type);
 		return destList;
 	}
 }

@@ -8,7 +8,7 @@ import sg.sellefen.model.Tax;
  * Type token for a list of taxes
  * 
  */
-final class TaxListTypeToken extends com.google.b.c.a_2<List<Tax>> 
+final class TaxListTypeToken extends com.google.gson.reflect.TypeToken<List<Tax>> 
 {
 	/**
 	 * The concrete List<Tax> argument survives erasure in the generic superclass and gives

@@ -28,9 +28,13 @@ public abstract class HolderAdapter<T> extends BaseAdapter {
 		}
 	}
 
-	public abstract ViewHolder<T> createHolder(final View view);
+	protected abstract ViewHolder<T> createHolder(final View view);
 
 	public void clear() {
+		this.clearItems();
+	}
+
+	public void clearItems() {
 		this.items.clear();
 		this.notifyDataSetChanged();
 	}
@@ -48,11 +52,15 @@ public abstract class HolderAdapter<T> extends BaseAdapter {
 	public void add(final Object item) {
 		// The cast is unchecked and erased, so an item of the wrong type only fails later, when it
 		// is used as T.
-		this.items.add((T) item);
+		this.addItem((T) item);
+	}
+
+	public void addItem(final T item) {
+		this.items.add(item);
 		this.notifyDataSetChanged();
 	}
 
-	public abstract void bindHolder(final ViewHolder<T> holder);
+	protected abstract void bindHolder(final ViewHolder<T> holder);
 
 	@Override
 	public int getCount() {
@@ -61,7 +69,7 @@ public abstract class HolderAdapter<T> extends BaseAdapter {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public Object getItem(final int position) {
+	public T getItem(final int position) {
 		return this.items.get(position);
 	}
 

@@ -2,7 +2,7 @@ package sg.sellefen.adapter2;
 
 public class ViewHolder<T> {
 	/**
-	 * Set by HolderAdapter.getView before each bind; the type T is not enforced.
+	 * Set by HolderAdapter.getView before each bind.
 	 */
-	public Object item = null;
+	public T item = null;
 }

@@ -100,8 +100,8 @@ public final class DiscountFragment extends Fragment {
 		if (this.adapter != null) {
 			this.adapter.clear();
 			List<Discount> discountList = new ArrayList<Discount>();
-			String discountArray = GsonHolder.INSTANCE.gson.a(discounts);
-			discountList = GsonHolder.INSTANCE.gson.a(discountArray, new DiscountListTypeToken(this).b_3);
+			String discountArray = GsonHolder.INSTANCE.gson.toJson(discounts);
+			discountList = GsonHolder.INSTANCE.gson.fromJson(discountArray, new DiscountListTypeToken(this).getType());
 			final int size = discountList.size();
 			for (int i = 0; i < size; i++) {
 				this.adapter.add(discountList.get(i));

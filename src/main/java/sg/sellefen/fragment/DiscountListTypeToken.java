@@ -7,7 +7,7 @@ import sg.sellefen.model.Discount;
 /**
  * Type token for deserializing a discount list
  */
-final class DiscountListTypeToken extends com.google.b.c.a_2<List<Discount>> {
+final class DiscountListTypeToken extends com.google.gson.reflect.TypeToken<List<Discount>> {
 	final DiscountFragment fragment;
 
 	DiscountListTypeToken(DiscountFragment discountFragment) {

@@ -159,8 +159,8 @@ public final class FriendFragment extends Fragment {
 		// give this friend a copy of all current items
 		final List<Item> items = this.itemSource.getItems();
 		List<Item> itemList = new ArrayList<Item>();
-		String itemArray = GsonHolder.INSTANCE.gson.a(items);
-		itemList = GsonHolder.INSTANCE.gson.a(itemArray, new FriendItemListType(this).b_3);
+		String itemArray = GsonHolder.INSTANCE.gson.toJson(items);
+		itemList = GsonHolder.INSTANCE.gson.fromJson(itemArray, new FriendItemListType(this).getType());
 		// Each friend's list must keep the main item order, because onEvent removes by the same
 		// index for every friend.
 		friend.setItemList(itemList);
@@ -227,8 +227,8 @@ public final class FriendFragment extends Fragment {
 		 if (this.friendAdapter != null) {
 			 this.friendAdapter.clear();
 			 List<Friend> friendList = new ArrayList<Friend>();
-			 String friendArray = GsonHolder.INSTANCE.gson.a(friends);
-			 friendList = GsonHolder.INSTANCE.gson.a(friendArray, new FriendListType(this).b_3);
+			 String friendArray = GsonHolder.INSTANCE.gson.toJson(friends);
+			 friendList = GsonHolder.INSTANCE.gson.fromJson(friendArray, new FriendListType(this).getType());
 			 final int size = friendList.size();
 			 for (int i = 0; i < size; i++) {
 				 this.friendAdapter.add(friendList.get(i));
@@ -255,7 +255,7 @@ public final class FriendFragment extends Fragment {
 				// The new item is taken from event.items at event.index, rebuilt once per friend,
 				// and appended to the end of each list.
 				final Item i0 = event.items.get(event.index);
-				final Item i1 = GsonHolder.INSTANCE.gson.a(i0.toString(), Item.class);
+				final Item i1 = GsonHolder.INSTANCE.gson.fromJson(i0.toString(), Item.class);
 				f.getItemList().add(i1);
 			}
 		}

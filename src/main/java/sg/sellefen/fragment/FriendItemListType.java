@@ -4,7 +4,7 @@ import java.util.List;
 
 import sg.sellefen.model.Item;
 
-final class FriendItemListType extends com.google.b.c.a_2<List<Item>> {
+final class FriendItemListType extends com.google.gson.reflect.TypeToken<List<Item>> {
 	final FriendFragment fragment;
 
 	FriendItemListType(FriendFragment friendFragment) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import sg.sellefen.model.Friend;
 
-final class FriendListType extends com.google.b.c.a_2<List<Friend>> {
+final class FriendListType extends com.google.gson.reflect.TypeToken<List<Friend>> {
 	final FriendFragment fragment;
 
 	FriendListType(FriendFragment friendFragment) {

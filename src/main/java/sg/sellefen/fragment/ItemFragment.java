@@ -127,8 +127,8 @@ public final class ItemFragment extends Fragment {
 		if (this.adapter != null) {
 			this.adapter.clear();
 			List<Item> itemList = new ArrayList<Item>();
-			String itemArray = GsonHolder.INSTANCE.gson.a(items);
-			itemList = GsonHolder.INSTANCE.gson.a(itemArray, new ItemListType(this).b_3);
+			String itemArray = GsonHolder.INSTANCE.gson.toJson(items);
+			itemList = GsonHolder.INSTANCE.gson.fromJson(itemArray, new ItemListType(this).getType());
 			final int size = itemList.size();
 			for (int i = 0; i < size; i++) {
 				this.adapter.add(itemList.get(i));

@@ -4,7 +4,7 @@ import java.util.List;
 
 import sg.sellefen.model.Item;
 
-final class ItemListType extends com.google.b.c.a_2<List<Item>> {
+final class ItemListType extends com.google.gson.reflect.TypeToken<List<Item>> {
 	final ItemFragment fragment;
 
 	ItemListType(ItemFragment itemFragment) {

@@ -1,6 +1,7 @@
 package sg.sellefen.model;
 
 import a.a.a.a_2;
+import a.a.a.f;
 import a.a.a.c.e;
 import a.a.a.c.g;
 
@@ -11,11 +12,21 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.List;
 
 /**
- * Maps Discount to DISCOUNT. Indexes 0 to 3 must match createTable and DiscountDao$Properties.
+ * Maps Discount to DISCOUNT. Indexes 0 to 3 must match createTable and Properties.
  */
 public class DiscountDao extends a_2 {
 
     public static final String TABLENAME = "DISCOUNT";
+
+    public static class Properties {
+        public final static f Id = new f(0, Long.class, "id", true, "_id");
+        public final static f DiscountName = new f(1, String.class, "discountName", false, "DISCOUNT_NAME");
+        public final static f DiscountValue = new f(2, Double.class, "discountValue", false, "DISCOUNT_VALUE");
+        /**
+         * Ordinal 3 is the BILL_ID column index, which the bill's discount query filters on.
+         */
+        public final static f BillId = new f(3, Long.class, "billId", false, "BILL_ID");
+    }
 
     private e<Discount> billIdQuery;
 
@@ -51,7 +62,7 @@ public class DiscountDao extends a_2 {
         synchronized (this) {
             if (billIdQuery == null) {
                 g queryBuilder = g.a(this);
-                queryBuilder.a(DiscountDao$Properties.BillId.a(null));
+                queryBuilder.a(Properties.BillId.a(null));
                 billIdQuery = queryBuilder.a();
             }
         }

@@ -166,7 +166,7 @@ public class FriendDao extends a_2<Friend, Long> {
     }
     
     /** Returns the friends that belong to the given bill. */
-    public final List<Friend> findByBillId(Long billId) {
+    public final List<Friend> _queryBill_FriendList(Long billId) {
         // Locking on this means only one thread builds billQuery. Later calls reuse it.
         synchronized (this) {
             if (billQuery == null) {

@@ -132,7 +132,7 @@ public class ItemDao extends a_2<Item, Long> {
     }
     
     /** Returns the items that belong to the given bill. */
-    public final List<Item> findByBillId(Long billId) {
+    public final List<Item> _queryBill_ItemList(Long billId) {
         // Only one thread builds billQuery. Later calls reuse it.
         synchronized (this) {
             if (billQuery == null) {

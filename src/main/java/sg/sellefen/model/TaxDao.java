@@ -131,7 +131,7 @@ public class TaxDao extends a_2<Tax, Long> {
     }
     
     /** Returns the taxes that belong to the given bill. */
-    public final List<Tax> findByBillId(Long billId) {
+    public final List<Tax> _queryBill_TaxList(Long billId) {
         // Only one thread builds billQuery. Later calls reuse the same one.
         synchronized (this) {
             if (billQuery == null) {
