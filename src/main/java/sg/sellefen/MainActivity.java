@@ -434,8 +434,8 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 			discountFrag.adapter.clearItems();
 			if (itemFrag.adapter != null)
 				itemFrag.adapter.clearItems();
-			if (friendFrag.adapter != null)
-				friendFrag.adapter.clearItems();
+			if (friendFrag.friendAdapter != null)
+				friendFrag.friendAdapter.clearItems();
 		}
 	}
 	
