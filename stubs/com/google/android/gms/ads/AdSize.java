@@ -3,12 +3,9 @@ package com.google.android.gms.ads;
 
 import java.util.Locale;
 
-/** A banner size in dp; FULL_WIDTH and AUTO_HEIGHT stand for "as wide as the screen" and "by screen height". */
+/** A banner size in dp. */
 public final class AdSize {
-    public static final int FULL_WIDTH = -1;
-    public static final int AUTO_HEIGHT = -2;
-
-    /** Width and height in dp, or FULL_WIDTH / AUTO_HEIGHT. */
+    /** Width and height in dp. */
     public final int width;
     public final int height;
 
@@ -17,46 +14,21 @@ public final class AdSize {
         this.height = height;
     }
 
-    /**
-     * Reads the adSize attribute: one or more sizes split by commas, each a name
-     * (BANNER, LARGE_BANNER, MEDIUM_RECTANGLE, FULL_BANNER, LEADERBOARD, SMART_BANNER)
-     * or "WIDTHxHEIGHT" in dp (FULL_WIDTH and AUTO_HEIGHT allowed).
-     */
+    /** Reads the adSize attribute: sizes split by commas, each BANNER or "WIDTHxHEIGHT" in dp. */
     public static AdSize[] parse(String text) {
         String[] parts = text.split(",");
         AdSize[] sizes = new AdSize[parts.length];
         for (int i = 0; i < parts.length; i++) {
-            sizes[i] = parseOne(parts[i].trim().toUpperCase(Locale.US));
+            String name = parts[i].trim().toUpperCase(Locale.US);
+            String[] wh = name.split("X");
+            if (name.equals("BANNER")) {
+                sizes[i] = new AdSize(320, 50);
+            } else if (wh.length == 2 && wh[0].matches("[0-9]+") && wh[1].matches("[0-9]+")) {
+                sizes[i] = new AdSize(Integer.parseInt(wh[0]), Integer.parseInt(wh[1]));
+            } else {
+                throw new IllegalArgumentException("Could not parse ad size: " + name);
+            }
         }
         return sizes;
-    }
-
-    private static AdSize parseOne(String name) {
-        switch (name) {
-            case "BANNER": return new AdSize(320, 50);
-            case "LARGE_BANNER": return new AdSize(320, 100);
-            case "MEDIUM_RECTANGLE": return new AdSize(300, 250);
-            case "FULL_BANNER": return new AdSize(468, 60);
-            case "LEADERBOARD": return new AdSize(728, 90);
-            case "SMART_BANNER": return new AdSize(FULL_WIDTH, AUTO_HEIGHT);
-            default:
-                String[] wh = name.split("X");
-                if (wh.length != 2) {
-                    throw new IllegalArgumentException("Could not parse ad size: " + name);
-                }
-                return new AdSize(dimension(wh[0], "FULL_WIDTH", FULL_WIDTH),
-                        dimension(wh[1], "AUTO_HEIGHT", AUTO_HEIGHT));
-        }
-    }
-
-    private static int dimension(String text, String specialName, int special) {
-        if (text.equals(specialName)) {
-            return special;
-        }
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            throw new IllegalArgumentException("Could not parse ad size dimension: " + text, e);
-        }
     }
 }
