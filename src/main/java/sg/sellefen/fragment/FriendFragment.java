@@ -275,10 +275,14 @@ public final class FriendFragment extends Fragment {
 					// remove a single item
 					// friend item list
 					f.getItemList().remove(event.index);
-					// friend total cost
-					f.setTotalCost(FriendCostCalculator
-							.calculateCost(f, this.friendAdapter.getFriendArray()));
 				}
+			}
+			// friend total cost, once every friend's list has lost the item, since each share
+			// counts the other friends' picks
+			for (int i = 0; event.index >= 0 && i < count; i++) {
+				final Friend f = (Friend)this.friendAdapter.getItem(i);
+				f.setTotalCost(FriendCostCalculator
+						.calculateCost(f, this.friendAdapter.getFriendArray()));
 			}
 		}
 		this.friendAdapter.notifyDataSetChanged();
