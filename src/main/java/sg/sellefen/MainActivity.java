@@ -108,8 +108,11 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
       	  taxes = taxFragment.adapter.getTaxes();
         // Each child is tagged with the bill id before insert, so later lookups by BillId find it.
         int len = taxes.size();
-        for (i = 0; i < len; i++)
+        // A tax shown from a saved bill still carries that bill's row id, so it is stored as a new row.
+        for (i = 0; i < len; i++) {
+       	  taxes.get(i).setId(null);
        	  taxes.get(i).setBillId(billId);
+        }
         taxDao.a(taxes);
         //save discount
         DiscountDao discountDao = factory.getDiscountDao();
