@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.providers.contacts.ContactsProvider;
@@ -73,6 +74,36 @@ public abstract class AppTestBase {
     protected void menu(int id) {
         shadowOf(activity).clickMenuItem(id);
         idle();
+    }
+
+    /** Types a name and a value into a tab's fields and presses its add button. */
+    protected void add(int nameId, int valueId, int buttonId, String name, String value) {
+        type(nameId, name);
+        type(valueId, value);
+        click(buttonId);
+    }
+
+    protected void tax(String name, String rate) {
+        add(R.id.taxNameEditText, R.id.taxValueEditText, R.id.addTaxButton, name, rate);
+    }
+
+    protected void item(String name, String price) {
+        add(R.id.itemNameEditText, R.id.itemValueEditText, R.id.addItemButton, name, price);
+    }
+
+    protected void friend(String name) {
+        type(R.id.friendNameEditText, name);
+        click(R.id.addFriendButton);
+    }
+
+    /** Row i of a list as its adapter draws it now. */
+    protected View rowView(int listId, int i) {
+        ListView list = (ListView) view(listId);
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    protected String cell(int listId, int i, int textId) {
+        return ((TextView) rowView(listId, i).findViewById(textId)).getText().toString();
     }
 
     protected AlertDialog dialog() {

@@ -226,32 +226,13 @@ public class BillsTest extends AppTestBase {
 
     private void dinner() {
         tax("GST", "7");
-        add(R.id.discountNameEditText, "Promo", R.id.discountValueEditText, "10", R.id.addDiscountButton);
+        add(R.id.discountNameEditText, R.id.discountValueEditText, R.id.addDiscountButton, "Promo", "10");
         item("Pizza", "10");
         item("Wine", "20");
         friend("Ann");
         friend("Bob");
         pick(0, 0, 1);
         pick(1, 1);
-    }
-
-    private void add(int nameId, String name, int valueId, String value, int buttonId) {
-        type(nameId, name);
-        type(valueId, value);
-        click(buttonId);
-    }
-
-    private void tax(String name, String value) {
-        add(R.id.taxNameEditText, name, R.id.taxValueEditText, value, R.id.addTaxButton);
-    }
-
-    private void item(String name, String price) {
-        add(R.id.itemNameEditText, name, R.id.itemValueEditText, price, R.id.addItemButton);
-    }
-
-    private void friend(String name) {
-        type(R.id.friendNameEditText, name);
-        click(R.id.addFriendButton);
     }
 
     /** Opens the friend's pick dialog, toggles the given items and presses OK. */
@@ -286,15 +267,6 @@ public class BillsTest extends AppTestBase {
 
     private int rows(int listId) {
         return ((ListView) view(listId)).getAdapter().getCount();
-    }
-
-    private View rowView(int listId, int row) {
-        ListView list = (ListView) view(listId);
-        return list.getAdapter().getView(row, null, list);
-    }
-
-    private String cell(int listId, int row, int textId) {
-        return ((TextView) rowView(listId, row).findViewById(textId)).getText().toString();
     }
 
     private View friendRowView(int row) {

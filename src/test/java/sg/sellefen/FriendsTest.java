@@ -42,17 +42,6 @@ public class FriendsTest extends AppTestBase {
         idle();
     }
 
-    private void addItem(String name, String value) {
-        type(R.id.itemNameEditText, name);
-        type(R.id.itemValueEditText, value);
-        click(R.id.addItemButton);
-    }
-
-    private void addFriend(String name) {
-        type(R.id.friendNameEditText, name);
-        click(R.id.addFriendButton);
-    }
-
     private List<Friend> friends() {
         return this.<FriendFragment>page(3).getFriends();
     }
@@ -64,21 +53,21 @@ public class FriendsTest extends AppTestBase {
     @Test
     public void addsFriendsByNameEachWithTheItemsThatFollowTheItemsTab() {
         start();
-        addItem("Soup", "30");
-        addItem("Rice", "10");
+        item("Soup", "30");
+        item("Rice", "10");
         tab(3);
-        addFriend("  ");
+        friend("  ");
         assertEquals("Enter a friend's name", ShadowToast.getTextOfLatestToast());
         assertEquals(0, friends().size());
-        addFriend(" Ann ");
-        addFriend("Ben");
+        friend(" Ann ");
+        friend("Ben");
         assertEquals("", text(R.id.friendNameEditText));
         assertEquals("Ann", friends().get(0).getFriendName());
         assertEquals("Ben", friends().get(1).getFriendName());
         assertEquals("[Soup, Rice]", Arrays.toString(descs(friends().get(1))));
 
         tab(2);
-        addItem("Tea", "4");
+        item("Tea", "4");
         ((ListView) view(R.id.itemList)).getChildAt(0).findViewById(R.id.removeItemImageView).performClick();
         idle();
         for (Friend f : friends()) {
@@ -132,7 +121,7 @@ public class FriendsTest extends AppTestBase {
         long ann = contact("Ann Lee", true, "0 61 23 45 67", "1", "0 81 23 45 67", "2", "0 62 00 00 00", "3");
         contact("Joe Ng", false, "00 65 12", "1");
         start();
-        addItem("Soup", "30");
+        item("Soup", "30");
         tab(3);
         pickContact("ann l");
         Friend friend = this.<FriendFragment>page(3).friendAdapter.getItem(0);
@@ -182,7 +171,7 @@ public class FriendsTest extends AppTestBase {
     public void picksSplitTheCostsPaidStatusTogglesAndRemovingAFriendRecomputes() {
         start();
         tab(3);
-        addFriend("Ann");
+        friend("Ann");
         assertNull(openPicks(0));
         assertEquals("Add an item first", ShadowToast.getTextOfLatestToast());
         tab(0);
@@ -192,10 +181,10 @@ public class FriendsTest extends AppTestBase {
         type(R.id.discountValueEditText, "20");
         click(R.id.addDiscountButton);
         tab(2);
-        addItem("Soup", "30");
-        addItem("Rice", "10");
+        item("Soup", "30");
+        item("Rice", "10");
         tab(3);
-        addFriend("Ben");
+        friend("Ben");
 
         AlertDialog picks = openPicks(0);
         assertEquals("Items for Ann", shadowOf(picks).getTitle().toString());
@@ -230,11 +219,11 @@ public class FriendsTest extends AppTestBase {
     @Test
     public void removingAnItemRecomputesEveryFriendsCost() {
         start();
-        addItem("Soup", "30");
-        addItem("Rice", "10");
+        item("Soup", "30");
+        item("Rice", "10");
         tab(3);
-        addFriend("Ann");
-        addFriend("Ben");
+        friend("Ann");
+        friend("Ben");
         AlertDialog picks = openPicks(0);
         tick(picks, 0, 1);
         press(picks, AlertDialog.BUTTON_POSITIVE);

@@ -18,25 +18,11 @@ import sg.sellefen.fragment.TaxFragment;
 /** The tax, discount and item tabs: adding, refusing, removing, factors and totals. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest extends AppTestBase {
-    private void add(int nameId, int valueId, int buttonId, String name, String value) {
-        type(nameId, name);
-        type(valueId, value);
-        click(buttonId);
-    }
-
     private void done(int nameId, int valueId, String name, String value) {
         type(nameId, name);
         type(valueId, value);
         ((TextView) view(valueId)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
-    }
-
-    private void item(String name, String price) {
-        add(R.id.itemNameEditText, R.id.itemValueEditText, R.id.addItemButton, name, price);
-    }
-
-    private void tax(String name, String rate) {
-        add(R.id.taxNameEditText, R.id.taxValueEditText, R.id.addTaxButton, name, rate);
     }
 
     private void discount(String name, String rate) {
@@ -48,18 +34,8 @@ public class TabsTest extends AppTestBase {
         return list.getCount() - list.getFooterViewsCount();
     }
 
-    /** Row i of a list as its adapter draws it now. */
-    private View row(int listId, int i) {
-        ListView list = (ListView) view(listId);
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    private String rowText(int listId, int i, int textId) {
-        return ((TextView) row(listId, i).findViewById(textId)).getText().toString();
-    }
-
     private void remove(int listId, int i, int iconId) {
-        row(listId, i).findViewById(iconId).performClick();
+        rowView(listId, i).findViewById(iconId).performClick();
         idle();
     }
 
@@ -82,19 +58,19 @@ public class TabsTest extends AppTestBase {
         assertEquals("", text(R.id.taxNameEditText) + text(R.id.taxValueEditText));
         done(R.id.taxNameEditText, R.id.taxValueEditText, "  ", "10");
         assertEquals(2, count(R.id.taxList));
-        assertEquals("GST", rowText(R.id.taxList, 0, R.id.taxItemNameTextView));
-        assertEquals("7.0%", rowText(R.id.taxList, 0, R.id.taxItemValueTextView));
-        assertEquals("Tax", rowText(R.id.taxList, 1, R.id.taxItemNameTextView));
+        assertEquals("GST", cell(R.id.taxList, 0, R.id.taxItemNameTextView));
+        assertEquals("7.0%", cell(R.id.taxList, 0, R.id.taxItemValueTextView));
+        assertEquals("Tax", cell(R.id.taxList, 1, R.id.taxItemNameTextView));
         assertEquals(1.177, ((TaxFragment) page(0)).adapter.taxFactor, 1e-9);
         assertEquals("$100.00 $17.70 $0.00- $117.70", footer());
-        assertEquals("($117.70)", rowText(R.id.itemList, 0, R.id.itemCostTotalTextView));
+        assertEquals("($117.70)", cell(R.id.itemList, 0, R.id.itemCostTotalTextView));
 
         remove(R.id.taxList, 0, R.id.removeTaxItemImageView);
         assertEquals(1, count(R.id.taxList));
-        assertEquals("10.0%", rowText(R.id.taxList, 0, R.id.taxItemValueTextView));
+        assertEquals("10.0%", cell(R.id.taxList, 0, R.id.taxItemValueTextView));
         assertEquals(1.10, ((TaxFragment) page(0)).adapter.taxFactor, 1e-9);
         assertEquals("$100.00 $10.00 $0.00- $110.00", footer());
-        assertEquals("($110.00)", rowText(R.id.itemList, 0, R.id.itemCostTotalTextView));
+        assertEquals("($110.00)", cell(R.id.itemList, 0, R.id.itemCostTotalTextView));
     }
 
     @Test
@@ -107,8 +83,8 @@ public class TabsTest extends AppTestBase {
 
         start();
         assertEquals(2, count(R.id.taxList));
-        assertEquals("GST", rowText(R.id.taxList, 0, R.id.taxItemNameTextView));
-        assertEquals("10.0%", rowText(R.id.taxList, 1, R.id.taxItemValueTextView));
+        assertEquals("GST", cell(R.id.taxList, 0, R.id.taxItemNameTextView));
+        assertEquals("10.0%", cell(R.id.taxList, 1, R.id.taxItemValueTextView));
         item("Steak", "100");
         assertEquals("$100.00 $17.70 $0.00- $117.70", footer());
 
@@ -117,7 +93,7 @@ public class TabsTest extends AppTestBase {
         resetStatics();
         start();
         assertEquals(1, count(R.id.taxList));
-        assertEquals("GST", rowText(R.id.taxList, 0, R.id.taxItemNameTextView));
+        assertEquals("GST", cell(R.id.taxList, 0, R.id.taxItemNameTextView));
     }
 
     @Test
@@ -127,18 +103,18 @@ public class TabsTest extends AppTestBase {
         discount("Member", "10");
         done(R.id.discountNameEditText, R.id.discountValueEditText, "", "20");
         assertEquals(2, count(R.id.discountList));
-        assertEquals("Member", rowText(R.id.discountList, 0, R.id.discountItemNameTextView));
-        assertEquals("Discount", rowText(R.id.discountList, 1, R.id.discountItemNameTextView));
-        assertEquals("20.0%", rowText(R.id.discountList, 1, R.id.discountItemValueTextView));
+        assertEquals("Member", cell(R.id.discountList, 0, R.id.discountItemNameTextView));
+        assertEquals("Discount", cell(R.id.discountList, 1, R.id.discountItemNameTextView));
+        assertEquals("20.0%", cell(R.id.discountList, 1, R.id.discountItemValueTextView));
         assertEquals("", text(R.id.discountValueEditText));
         assertEquals("$100.00 $0.00 $28.00- $72.00", footer());
-        assertEquals("($72.00)", rowText(R.id.itemList, 0, R.id.itemCostTotalTextView));
+        assertEquals("($72.00)", cell(R.id.itemList, 0, R.id.itemCostTotalTextView));
 
         remove(R.id.discountList, 0, R.id.removeDiscountItemImageView);
         assertEquals(1, count(R.id.discountList));
-        assertEquals("Discount", rowText(R.id.discountList, 0, R.id.discountItemNameTextView));
+        assertEquals("Discount", cell(R.id.discountList, 0, R.id.discountItemNameTextView));
         assertEquals("$100.00 $0.00 $20.00- $80.00", footer());
-        assertEquals("($80.00)", rowText(R.id.itemList, 0, R.id.itemCostTotalTextView));
+        assertEquals("($80.00)", cell(R.id.itemList, 0, R.id.itemCostTotalTextView));
     }
 
     @Test
@@ -151,15 +127,15 @@ public class TabsTest extends AppTestBase {
         assertEquals(2, count(R.id.itemList));
         assertEquals("", text(R.id.itemValueEditText));
         assertEquals("$30.00 $2.10 $3.21- $28.89", footer());
-        assertEquals("Soup", rowText(R.id.itemList, 0, R.id.itemNameTextView));
-        assertEquals("$10.00", rowText(R.id.itemList, 0, R.id.itemCostTextView));
-        assertEquals("($9.63)", rowText(R.id.itemList, 0, R.id.itemCostTotalTextView));
-        assertEquals("Item", rowText(R.id.itemList, 1, R.id.itemNameTextView));
-        assertEquals("($19.26)", rowText(R.id.itemList, 1, R.id.itemCostTotalTextView));
+        assertEquals("Soup", cell(R.id.itemList, 0, R.id.itemNameTextView));
+        assertEquals("$10.00", cell(R.id.itemList, 0, R.id.itemCostTextView));
+        assertEquals("($9.63)", cell(R.id.itemList, 0, R.id.itemCostTotalTextView));
+        assertEquals("Item", cell(R.id.itemList, 1, R.id.itemNameTextView));
+        assertEquals("($19.26)", cell(R.id.itemList, 1, R.id.itemCostTotalTextView));
 
         remove(R.id.itemList, 0, R.id.removeItemImageView);
         assertEquals(1, count(R.id.itemList));
-        assertEquals("Item", rowText(R.id.itemList, 0, R.id.itemNameTextView));
+        assertEquals("Item", cell(R.id.itemList, 0, R.id.itemNameTextView));
         assertEquals("$20.00 $1.40 $2.14- $19.26", footer());
     }
 
