@@ -9,13 +9,11 @@ public class af {
     /** The one loader id the app uses. */
     private static final int ID = 1;
 
-    private final String who;
     private boolean started;
     private h<?> loader;
     private ag<?> callbacks;
 
-    public af(String who, boolean started) {
-        this.who = who;
+    public af(boolean started) {
         this.started = started;
     }
 
@@ -68,10 +66,5 @@ public class af {
             loader = null;
             callbacks = null;
         }
-    }
-
-    @Override
-    public String toString() {
-        return "LoaderManager{" + who + "}";
     }
 }

@@ -30,7 +30,7 @@ public class f extends Activity {
     public af a(String who, boolean started, boolean create) {
         af manager = loaderManagers.get(who);
         if (manager == null && create) {
-            manager = new af(who, started);
+            manager = new af(started);
             loaderManagers.put(who, manager);
         }
         return manager;
