@@ -26,6 +26,11 @@ public final class c {
         EventBus.getDefault().register(subscriber);
     }
 
+    /** Unregisters subscriber (EventBus.unregister). */
+    public void d(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
     /** Posts event to every registered subscriber that takes its type. */
     public void b(Object event) {
         EventBus.getDefault().post(event);

@@ -626,6 +626,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 			}
         }
 		dialogHelper = null;
+		c.a().d(this);
 		super.onDestroy();
 	}
 	

@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -189,9 +191,11 @@ public class BillsTest extends AppTestBase {
         dinner();
         save("Dinner");
         bills(2);
+        MainActivity old = activity;
         controller.recreate();
         activity = controller.get();
         bills(2);
+        assertFalse(EventBus.getDefault().isRegistered(old));
         assertEquals("1 1 3 2", rows(R.id.taxList) + " " + rows(R.id.discountList) + " " + rows(R.id.itemList) + " " + rows(R.id.friendList));
         assertEquals("Ann 2 items 19.26 Owes", friendRow(0));
 

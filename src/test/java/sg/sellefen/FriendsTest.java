@@ -117,12 +117,20 @@ public class FriendsTest extends AppTestBase {
 
     @Test
     public void addsAContactWithItsMobileNumberAndPhoto() throws Exception {
+        contact(null, false);
         contact("Anna Lim", false, "0 9 1", "2");
         long ann = contact("Ann Lee", true, "0 61 23 45 67", "1", "0 81 23 45 67", "2", "0 62 00 00 00", "3");
         contact("Joe Ng", false, "00 65 12", "1");
         start();
         item("Soup", "30");
         tab(3);
+        AutoCompleteTextView unfiltered = (AutoCompleteTextView) view(R.id.friendNameEditText);
+        unfiltered.showDropDown();
+        idle();
+        unfiltered.setListSelection(0); // the contact without a name gives no friend
+        unfiltered.performCompletion();
+        idle();
+        assertEquals(0, friends().size());
         pickContact("ann l");
         Friend friend = this.<FriendFragment>page(3).friendAdapter.getItem(0);
         assertEquals("Ann Lee", friend.getFriendName());

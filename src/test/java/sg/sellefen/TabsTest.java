@@ -1,8 +1,10 @@
 package sg.sellefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -115,6 +117,27 @@ public class TabsTest extends AppTestBase {
         assertEquals("Discount", cell(R.id.discountList, 0, R.id.discountItemNameTextView));
         assertEquals("$100.00 $0.00 $20.00- $80.00", footer());
         assertEquals("($80.00)", cell(R.id.itemList, 0, R.id.itemCostTotalTextView));
+
+        discount("Free", "100");
+        assertEquals("$100.00 $0.00 $100.00- $0.00", footer());
+        remove(R.id.discountList, 1, R.id.removeDiscountItemImageView);
+        assertEquals("$100.00 $0.00 $20.00- $80.00", footer());
+    }
+
+    @Test
+    public void tabsBuildTheirViewAgainAfterTheHostDroppedIt() {
+        start();
+        tax("GST", "7");
+        for (int i = 0; i < 4; i++) {
+            android.app.Fragment tab = page(i);
+            ViewGroup frame = (ViewGroup) tab.getView();
+            View root = frame.getChildAt(0);
+            frame.removeView(root);
+            activity.getFragmentManager().beginTransaction().detach(tab).commitNow();
+            activity.getFragmentManager().beginTransaction().attach(tab).commitNow();
+            assertSame(root, ((ViewGroup) tab.getView()).getChildAt(0));
+        }
+        assertEquals("GST", cell(R.id.taxList, 0, R.id.taxItemNameTextView));
     }
 
     @Test

@@ -70,13 +70,15 @@ public final class DiscountAdapter extends HolderAdapter<Discount>
 	@Override
 	public final void removeAt(final int position)
 	{
-		// factor out the discount from the previous calculation
-		Discount d = getItem(position);
-		// Discounts multiply, so one is removed by dividing by its own factor. For example, 20%
-		// and 10% give 0.8 × 0.9 = 0.72, and removing the 20% gives 0.72 / 0.8 = 0.9. The item is
-		// read before super.removeAt, after which position holds another row.
-		discountFactor /= 1.0 - d.getDiscountValue() / 100.0;
 		super.removeAt(position);
+		// Discounts multiply, so the factor is made again from the rows that stay. For example,
+		// 20% and 10% give 0.8 × 0.9 = 0.72, and removing the 20% leaves 0.9. Dividing the 20% out
+		// instead would divide by zero for a 100% discount.
+		discountFactor = 1.0;
+		for (int i = 0; i < getCount(); i++)
+		{
+			discountFactor *= 1.0 - getItem(i).getDiscountValue() / 100.0;
+		}
 		c.a().b(new RateChangeEvent(-1.0, discountFactor));
 	}
 

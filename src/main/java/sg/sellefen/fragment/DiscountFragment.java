@@ -70,8 +70,8 @@ public final class DiscountFragment extends Fragment {
 	@Override
 	public final View a(final LayoutInflater inflater, final ViewGroup container) {
 		this.b();
-		// The view is built once and kept. Later calls detach it from its old parent first, since
-		// a view can have only one parent.
+		// The view is built once and kept. Later calls detach it from its old parent first, if it
+		// still has one, since a view can have only one parent.
 		if (!this.initialized) {
 			this.rootView = inflater.inflate(R.layout.discount_fragment, container, false);
 			this.adapter = new DiscountAdapter(this.t, new ArrayList<Discount>());
@@ -88,7 +88,7 @@ public final class DiscountFragment extends Fragment {
 
 			this.initialized = true;
 		}
-		else {
+		else if (this.rootView.getParent() != null) {
 			((ViewGroup)this.rootView.getParent()).removeView(this.rootView);
 		}
 		return this.rootView;

@@ -156,6 +156,10 @@ public final class FriendFragment extends Fragment {
 			}
 		}
 		
+		if (friend == null) {
+			// a contact without a display name gives no friend
+			return;
+		}
 		// give this friend a copy of all current items
 		final List<Item> items = this.itemSource.getItems();
 		List<Item> itemList = new ArrayList<Item>();
@@ -173,7 +177,7 @@ public final class FriendFragment extends Fragment {
 	public final View a(final LayoutInflater inflater, final ViewGroup container) {
 		this.b();
 		// Event registration and the contacts query run only on the first call. Later calls detach
-		// the kept view from its old parent.
+		// the kept view from its old parent, if it still has one.
 		if (!this.initialized) {
 			// register event bus
 			a.a.b.c.a().a(this);
@@ -201,7 +205,7 @@ public final class FriendFragment extends Fragment {
 			
 			this.initialized = true;
 		}
-		else {
+		else if (this.rootView.getParent() != null) {
 			((ViewGroup)this.rootView.getParent()).removeView(this.rootView);
 		}
 		
@@ -218,6 +222,16 @@ public final class FriendFragment extends Fragment {
 		} catch (final ClassCastException e) {
 			throw new ClassCastException(activity.toString() +
 					" must implement OnArticleSelectedListener");
+		}
+	}
+	
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// release what the first view build took: the bus registration and the contacts cursor
+		if (this.initialized) {
+			a.a.b.c.a().d(this);
+			this.contactAdapter.changeCursor(null);
 		}
 	}
 	

@@ -85,7 +85,7 @@ public final class ItemFragment extends Fragment {
 	public final View a(final LayoutInflater inflater, final ViewGroup container) {
 		this.b();
 		// Registration and the view are set up only once; later calls detach the kept view from
-		// its old parent.
+		// its old parent, if it still has one.
 		if (!this.initialized) {
 			// register event bus
 			a.a.b.c.a().a(this);
@@ -115,10 +115,19 @@ public final class ItemFragment extends Fragment {
 
 			this.initialized = true;
 		}
-		else {
+		else if (this.rootView.getParent() != null) {
 			((ViewGroup)this.rootView.getParent()).removeView(this.rootView);
 		}
 		return this.rootView;
+	}
+	
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// the first view build registered this on the event bus
+		if (this.initialized) {
+			a.a.b.c.a().d(this);
+		}
 	}
 	
 	public final void setItems(final List<Item> items) {
@@ -144,7 +153,8 @@ public final class ItemFragment extends Fragment {
 		final int count = this.adapter.getCount();
 
 		// tax and discount rate
-		if (event.discountRate > 0.0) {
+		// -1 means unchanged; a 100% discount gives a rate of 0
+		if (event.discountRate >= 0.0) {
 			Item.totalDiscount = event.discountRate;
 		}
 		if (event.taxRate > 0.0) {

@@ -85,9 +85,9 @@ public final class TaxFragment extends Fragment {
 	    Item.totalTax = adapter.taxFactor;
 	    Item.totalDiscount = 1;
 	    initialized = true;
-	} else {
-	    // The reused view is still attached to its previous parent and must be detached before it
-	    // is returned again.
+	} else if (rootView.getParent() != null) {
+	    // A reused view still attached to its previous parent must be detached before it is
+	    // returned again; the host may have removed it already.
 	    ViewGroup parent = (ViewGroup) rootView.getParent();
 	    parent.removeView(rootView);
 	}

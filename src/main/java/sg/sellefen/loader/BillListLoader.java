@@ -57,6 +57,15 @@ public final class BillListLoader extends android.support.v4.a.a_2<List<Bill>> {
     }
 
     /**
+     * Leaves the event bus, since a reset loader loads no more.
+     */
+    @Override
+    public final void reset() {
+	super.reset();
+	c.a().d(this);
+    }
+
+    /**
      * Reloads the bills when the event is posted.
      */
     public final void onEvent(Events event) {

@@ -23,10 +23,8 @@ public class DaoFactory {
      * The first call opens the "share_your_bills" database and builds one session. Later calls
      * ignore context and return the same instance and DAOs.
      */
-    public static DaoFactory getInstance(Context context) {
+    public static synchronized DaoFactory getInstance(Context context) {
         if (instance == null) {
-            instance = new DaoFactory();
-
             DaoMaster$DevOpenHelper helper = new
                     DaoMaster$DevOpenHelper(context, "share_your_bills");
             // On first open, SQLiteOpenHelper runs onCreate for a new file or onUpgrade on a
@@ -41,6 +39,8 @@ public class DaoFactory {
             itemDao = daoSession.getItemDao();
             taxDao = daoSession.getTaxDao();
             discountDao = daoSession.getDiscountDao();
+            // set last, so a failed open leaves no instance without DAOs
+            instance = new DaoFactory();
         }
 
         return instance;
