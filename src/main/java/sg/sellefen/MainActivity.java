@@ -1,7 +1,7 @@
 package sg.sellefen;
 
 import a.a.a.c.g;
-import a.a.b.c;
+import de.greenrobot.event.EventBus;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -187,7 +187,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 		Bill bill = (Bill) billAdapter.getItem(billIndex);
 		saveBillRelations(factory, bill);
 		//update bill list
-		c.a().b(new Events());
+		EventBus.getDefault().post(new Events());
 	}
 	
 	/**
@@ -210,7 +210,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
         factory.getBillDao().b(billId);
 		//update bill list
 		selectBill(-1);
-		c.a().b(new Events());
+		EventBus.getDefault().post(new Events());
 	}
 	
 	// Builds a text summary of the current bill and opens a share chooser
@@ -343,7 +343,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 	        Log.i("save new bill", "index: " + selectedBillIndex);
 	        billAdapter.selectedPosition =  selectedBillIndex;
 	        //update bill list
-	        c.a().b(new Events());
+	        EventBus.getDefault().post(new Events());
 	        ToastUtil.showToast(this, getResources().getString(R.string.bill_success_msg));
 		}
 		else if (resultCode.equals("save_current_bill"))
@@ -450,7 +450,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		c.a().a(this);
+		EventBus.getDefault().register(this);
 		setContentView(R.layout.activity_main);
 		// These keys must match the ones written in onSaveInstanceState.
 		if (savedInstanceState != null){
@@ -626,7 +626,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 			}
         }
 		dialogHelper = null;
-		c.a().d(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 	

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.b.c;
+import de.greenrobot.event.EventBus;
 import sg.sellefen.R;
 import sg.sellefen.adapter2.HolderAdapter;
 import sg.sellefen.adapter2.ViewHolder;
@@ -59,7 +59,7 @@ public final class DiscountAdapter extends HolderAdapter<Discount>
 		super.clearItems();
 		// reset discount
 		discountFactor = 1.0;
-		c.a().b(new RateChangeEvent(-1.0, discountFactor));
+		EventBus.getDefault().post(new RateChangeEvent(-1.0, discountFactor));
 	}
 
 	/**
@@ -79,7 +79,7 @@ public final class DiscountAdapter extends HolderAdapter<Discount>
 		{
 			discountFactor *= 1.0 - getItem(i).getDiscountValue() / 100.0;
 		}
-		c.a().b(new RateChangeEvent(-1.0, discountFactor));
+		EventBus.getDefault().post(new RateChangeEvent(-1.0, discountFactor));
 	}
 
 	/*
@@ -112,7 +112,7 @@ public final class DiscountAdapter extends HolderAdapter<Discount>
 		// update the discount factor
 		discountFactor *= 1.0 - object.getDiscountValue() / 100.0;
 		// throw this event to let the holders refresh themselves
-		c.a().b(new RateChangeEvent(-1.0, discountFactor));
+		EventBus.getDefault().post(new RateChangeEvent(-1.0, discountFactor));
 	}
 
 	/**

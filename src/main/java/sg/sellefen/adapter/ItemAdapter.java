@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.b.c;
+import de.greenrobot.event.EventBus;
 import sg.sellefen.R;
 import sg.sellefen.adapter2.HolderAdapter;
 import sg.sellefen.adapter2.ViewHolder;
@@ -57,9 +57,9 @@ public final class ItemAdapter extends HolderAdapter<Item>
 	{
 		super.clearItems();
 		// recalculate the rates
-		c.a().b(new RateChangeEvent(-1, -1));
+		EventBus.getDefault().post(new RateChangeEvent(-1, -1));
 		// fire a recalculate total event
-		c.a().b(new ItemChangeEvent(-1, false, true, getItemList()));
+		EventBus.getDefault().post(new ItemChangeEvent(-1, false, true, getItemList()));
 	}
 
 	/**
@@ -74,9 +74,9 @@ public final class ItemAdapter extends HolderAdapter<Item>
 		// row while position still names where it was.
 		super.removeAt(position);
 		// recalculate the rates
-		c.a().b(new RateChangeEvent(-1, -1));
+		EventBus.getDefault().post(new RateChangeEvent(-1, -1));
 		// fire a recalculate total event
-		c.a().b(new ItemChangeEvent(position, false, true, getItemList()));
+		EventBus.getDefault().post(new ItemChangeEvent(position, false, true, getItemList()));
 	}
 
 	/*
@@ -116,9 +116,9 @@ public final class ItemAdapter extends HolderAdapter<Item>
 		// new item in place. Add, remove and clear all post the rate event before the item event.
 		super.addItem(object);
 		// recalculate the rates
-		c.a().b(new RateChangeEvent(-1, -1));
+		EventBus.getDefault().post(new RateChangeEvent(-1, -1));
 		// fire a recalculate total event
-		c.a().b(new ItemChangeEvent(getCount() - 1, true, false, getItemList()));
+		EventBus.getDefault().post(new ItemChangeEvent(getCount() - 1, true, false, getItemList()));
 	}
 
 	/**

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.b.c;
+import de.greenrobot.event.EventBus;
 import sg.sellefen.R;
 import sg.sellefen.adapter2.HolderAdapter;
 import sg.sellefen.adapter2.ViewHolder;
@@ -59,7 +59,7 @@ public final class TaxAdapter extends HolderAdapter<Tax>
 		taxFactor = 1.0;
 		// The tax factor goes in the first slot with -1.0 in the discount slot, the reverse of
 		// DiscountAdapter.
-		c.a().b(new RateChangeEvent(taxFactor, -1.0));
+		EventBus.getDefault().post(new RateChangeEvent(taxFactor, -1.0));
 	}
 
 	/**
@@ -77,7 +77,7 @@ public final class TaxAdapter extends HolderAdapter<Tax>
 		// before super.removeAt shifts the rows.
 		taxFactor /= 1.0 + d.getTaxValue() / 100.0;
 		super.removeAt(position);
-		c.a().b(new RateChangeEvent(taxFactor, -1.0));
+		EventBus.getDefault().post(new RateChangeEvent(taxFactor, -1.0));
 	}
 
 	/*
@@ -109,7 +109,7 @@ public final class TaxAdapter extends HolderAdapter<Tax>
 		// update the tax factor
 		taxFactor *= 1.0 + object.getTaxValue() / 100.0;
 		// throw this event to let the holders refresh themselves
-		c.a().b(new RateChangeEvent(taxFactor, -1.0));
+		EventBus.getDefault().post(new RateChangeEvent(taxFactor, -1.0));
 	}
 	
 	/**

@@ -16,6 +16,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,7 +182,7 @@ public final class FriendFragment extends Fragment {
 		// the kept view from its old parent, if it still has one.
 		if (!this.initialized) {
 			// register event bus
-			a.a.b.c.a().a(this);
+			EventBus.getDefault().register(this);
 			
 			this.rootView = inflater.inflate(R.layout.friend_fragment, container, false);
 			this.contactCursor = this.rootView.getContext().getContentResolver()
@@ -230,7 +232,7 @@ public final class FriendFragment extends Fragment {
 		super.onDestroy();
 		// release what the first view build took: the bus registration and the contacts cursor
 		if (this.initialized) {
-			a.a.b.c.a().d(this);
+			EventBus.getDefault().unregister(this);
 			this.contactAdapter.changeCursor(null);
 		}
 	}

@@ -10,6 +10,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import de.greenrobot.event.EventBus;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +90,7 @@ public final class ItemFragment extends Fragment {
 		// its old parent, if it still has one.
 		if (!this.initialized) {
 			// register event bus
-			a.a.b.c.a().a(this);
+			EventBus.getDefault().register(this);
 
 			this.rootView = inflater.inflate(R.layout.item_fragment, container, false);
 			this.listView = (ListView)this.rootView.findViewById(R.id.itemList);
@@ -126,7 +128,7 @@ public final class ItemFragment extends Fragment {
 		super.onDestroy();
 		// the first view build registered this on the event bus
 		if (this.initialized) {
-			a.a.b.c.a().d(this);
+			EventBus.getDefault().unregister(this);
 		}
 	}
 	

@@ -2,7 +2,7 @@ package sg.sellefen.loader;
 
 import a.a.a.c.g;
 import a.a.a.f;
-import a.a.b.c;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ public final class BillListLoader extends android.support.v4.a.a_2<List<Bill>> {
 
     public BillListLoader(final Context context) {
 	super(context);
-	c.a().a(this);
+	EventBus.getDefault().register(this);
 	contextRef = new WeakReference<Context>(context);
     }
 
@@ -62,7 +62,7 @@ public final class BillListLoader extends android.support.v4.a.a_2<List<Bill>> {
     @Override
     public final void reset() {
 	super.reset();
-	c.a().d(this);
+	EventBus.getDefault().unregister(this);
     }
 
     /**
