@@ -4,10 +4,10 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.ContactsContract.Contacts;
-import android.support.v4.widget.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CursorAdapter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
@@ -18,7 +18,7 @@ import java.util.Locale;
  * TextView
  * 
  */
-public final class ContactsAdapter extends a_2 implements Filterable
+public final class ContactsAdapter extends CursorAdapter implements Filterable
 {
 	/**
 	 * Columns to hold
@@ -56,16 +56,16 @@ public final class ContactsAdapter extends a_2 implements Filterable
 	 * @return list of results
 	 */
 	@Override
-	public final Cursor a(CharSequence constraint)
+	public final Cursor runQueryOnBackgroundThread(CharSequence constraint)
 	{
         // The default query compares display names upper-cased with spaces removed, so "ann lee"
         // becomes *ANNLEE* and matches "Joann Lee".
         Cursor ret;
         // if the adapter is connected to a FilterQueryProvider
-        if (b() != null)
+        if (getFilterQueryProvider() != null)
         {
         	// use the provider.
-            ret = b().runQuery(constraint);
+            ret = getFilterQueryProvider().runQuery(constraint);
         }
         else
         {
@@ -108,7 +108,7 @@ public final class ContactsAdapter extends a_2 implements Filterable
 	 * @return a new instance of the filled entry view
 	 */
 	@Override
-	public final View a(Context context, Cursor cursor, ViewGroup parent)
+	public final View newView(Context context, Cursor cursor, ViewGroup parent)
 	{
 		// make the dropdown textView
 		final LayoutInflater inflater = LayoutInflater.from(context);
@@ -128,10 +128,11 @@ public final class ContactsAdapter extends a_2 implements Filterable
 	 * need to re-inflate itself
 	 * 
 	 * @param view the view to fill
+	 * @param context Context
 	 * @param cursor the cursor to extract data from
 	 */
 	@Override
-	public final void a(View view, Cursor cursor)
+	public final void bindView(View view, Context context, Cursor cursor)
 	{
 		// extract name
 		final String name = cursor.getString(1);
@@ -146,7 +147,7 @@ public final class ContactsAdapter extends a_2 implements Filterable
 	 * @return the string in the text format
 	 */
 	@Override
-	public final CharSequence b(Cursor cursor)
+	public final CharSequence convertToString(Cursor cursor)
 	{
 		// Index 1 is DISPLAY_NAME because of the PROJECTION order. The view methods read the same
 		// index, so reordering PROJECTION changes what is shown and completed.
