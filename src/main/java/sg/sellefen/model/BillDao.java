@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteStatement;
  * Maps Bill to the BILL table. The cursor and statement indexes here must match the createTable
  * column order and the Properties ordinals.
  */
-public class BillDao extends a_2 {
+public class BillDao extends a_2<Bill, Long> {
 
     public static final String TABLENAME = "BILL";
 
@@ -56,99 +56,99 @@ public class BillDao extends a_2 {
      * key.
      */
     @Override
-    protected final Object a(Object entity, long rowId) {
-        ((Bill)entity).setId((long)rowId);
-        return Long.valueOf(rowId);
+    protected final Long a(Bill entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
     }
 
     /**
      * Any nonzero IS_OWNER or PAID value reads as true. SQL NULL stays null rather than false.
      */
     @Override
-    public final void a(Cursor cursor, Object entity) {
-        ((Bill)entity).setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
-        ((Bill)entity).setName(cursor.isNull(1) ? null : cursor.getString(1));
-        ((Bill)entity).setOwner(cursor.isNull(2) ? null : cursor.getString(2));
-        ((Bill)entity).setIsOwner(cursor.isNull(3) ? null : Boolean.valueOf(cursor.getShort(3) != 0));
-        ((Bill)entity).setPaid(cursor.isNull(4) ? null : Boolean.valueOf(cursor.getShort(4) != 0));
-        ((Bill)entity).setMessage(cursor.isNull(5) ? null : cursor.getString(5));
-        ((Bill)entity).setTimeStamp(cursor.isNull(6) ? null : Long.valueOf(cursor.getLong(6)));
+    public final void a(Cursor cursor, Bill entity) {
+        entity.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
+        entity.setName(cursor.isNull(1) ? null : cursor.getString(1));
+        entity.setOwner(cursor.isNull(2) ? null : cursor.getString(2));
+        entity.setIsOwner(cursor.isNull(3) ? null : Boolean.valueOf(cursor.getShort(3) != 0));
+        entity.setPaid(cursor.isNull(4) ? null : Boolean.valueOf(cursor.getShort(4) != 0));
+        entity.setMessage(cursor.isNull(5) ? null : cursor.getString(5));
+        entity.setTimeStamp(cursor.isNull(6) ? null : Long.valueOf(cursor.getLong(6)));
     }
 
     @Override
-    protected final void a(SQLiteStatement statement, Object entity) {
+    protected final void a(SQLiteStatement statement, Bill entity) {
         
         // Null fields are skipped, not bound. Without clearing, a reused statement would keep the
         // previous bill's value in that slot instead of NULL.
         statement.clearBindings();
         
-        Long id = ((Bill)entity).getId();
+        Long id = entity.getId();
         // A null id stays unbound (NULL), so SQLite assigns the INTEGER PRIMARY KEY.
         if(id != null) {
-            statement.bindLong(1, (long)id);
+            statement.bindLong(1, id);
         }
         
-        String name = ((Bill)entity).getName();
+        String name = entity.getName();
         if(name != null) {
             statement.bindString(2, name);
         }
         
-        String owner = ((Bill)entity).getOwner();
+        String owner = entity.getOwner();
         if(owner != null) {
             statement.bindString(3, owner);
         }
         
-        Boolean isOwner = ((Bill)entity).getIsOwner();
+        Boolean isOwner = entity.getIsOwner();
         if(isOwner != null) {
             // true is stored as 1 and false as 0, matching the nonzero test used when reading.
-            statement.bindLong(4, isOwner.booleanValue() ? ((long)1) : ((long)0));
+            statement.bindLong(4, isOwner.booleanValue() ? 1L : 0L);
         }
         
-        Boolean paid = ((Bill)entity).getPaid();
+        Boolean paid = entity.getPaid();
         if(paid != null) {
-            statement.bindLong(5, paid.booleanValue() ? ((long)1) : ((long)0));
+            statement.bindLong(5, paid.booleanValue() ? 1L : 0L);
         }
         
-        String message = ((Bill)entity).getMessage();
+        String message = entity.getMessage();
         if(message != null) {
             statement.bindString(6, message);
         }
         
-        Long timeStamp = ((Bill)entity).getTimeStamp();
+        Long timeStamp = entity.getTimeStamp();
         if(timeStamp != null) {
-            statement.bindLong(7, (long)timeStamp);
+            statement.bindLong(7, timeStamp);
         }
     }
 
     @Override
-    public final Object c(Cursor cursor) {
+    public final Bill c(Cursor cursor) {
         Bill bill = new Bill((cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0))), (cursor.isNull(1) ? null : cursor.getString(1)), 
                 (cursor.isNull(2) ? null : cursor.getString(2)), (cursor.isNull(3) ? null : Boolean.valueOf(cursor.getShort(3)
-                != ((long)0))), (cursor.isNull(4) ? null : Boolean.valueOf(cursor.getShort(4) != ((long)0))), 
+                != 0)), (cursor.isNull(4) ? null : Boolean.valueOf(cursor.getShort(4) != 0)), 
                 (cursor.isNull(5) ? null : cursor.getString(5)), (cursor.isNull(6) ? null : Long.valueOf(cursor.getLong(6))));
         return bill;
     }
 
     @Override
-    public final Object d(Cursor cursor) {
+    public final Long d(Cursor cursor) {
 // The key comes from column 0 (_id) and is null when that column is NULL.
 return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
 }
 
     /** @inheritdoc */
     @Override
-    protected final void d(Object entity) {
+    protected final void d(Bill entity) {
         // Hands the entity this session so the lazy to-many getters in Bill can run instead of
         // throwing.
-        super.d((Bill)entity);
-        ((Bill)entity).daoSession = this.daoSession;
-        ((Bill)entity).billDao = this.daoSession != null ? this.daoSession.getBillDao() : null;
+        super.d(entity);
+        entity.daoSession = this.daoSession;
+        entity.billDao = this.daoSession != null ? this.daoSession.getBillDao() : null;
 
     }
 
     @Override
-    public final Object e(Object entity) {
+    public final Long e(Bill entity) {
 // Null for a null entity or for a bill not yet saved.
-return entity!= null? ((Bill)entity).getId(): null;
+return entity!= null? entity.getId(): null;
 }
 }

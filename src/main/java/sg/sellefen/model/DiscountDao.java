@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Maps Discount to DISCOUNT. Indexes 0 to 3 must match createTable and Properties.
  */
-public class DiscountDao extends a_2 {
+public class DiscountDao extends a_2<Discount, Long> {
 
     public static final String TABLENAME = "DISCOUNT";
 
@@ -50,9 +50,9 @@ public class DiscountDao extends a_2 {
     }
 
     @Override
-    protected final Object a(Object entity, long rowId) {
-        ((Discount)entity).setId((long)rowId);
-        return Long.valueOf(rowId);
+    protected final Long a(Discount entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
     }
 
     /** Internal query to resolve the "discountList" to-many relationship of Bill. */
@@ -73,47 +73,47 @@ public class DiscountDao extends a_2 {
     }
 
     @Override
-    public final void a(Cursor cursor, Object entity) {
-        ((Discount)entity).setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
-        ((Discount)entity).setDiscountName(cursor.isNull(1) ? null : cursor.getString(1));
-        ((Discount)entity).setDiscountValue(cursor.isNull(2) ? null : Double.valueOf(cursor.getDouble(2)));
-        ((Discount)entity).setBillId(cursor.isNull(3) ? null : Long.valueOf(cursor.getLong(3)));
+    public final void a(Cursor cursor, Discount entity) {
+        entity.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
+        entity.setDiscountName(cursor.isNull(1) ? null : cursor.getString(1));
+        entity.setDiscountValue(cursor.isNull(2) ? null : Double.valueOf(cursor.getDouble(2)));
+        entity.setBillId(cursor.isNull(3) ? null : Long.valueOf(cursor.getLong(3)));
     }
 
     @Override
-    protected final void a(SQLiteStatement statement, Object entity) {
+    protected final void a(SQLiteStatement statement, Discount entity) {
         
         // clearBindings is needed because null fields are skipped. Without it, an earlier
         // discount's value would remain in that slot.
         statement.clearBindings();
         
-        Long id = ((Discount)entity).getId();
+        Long id = entity.getId();
         // A null id stays unbound, so SQLite assigns the row id.
         if(id != null) {
-            statement.bindLong(1, (long)id);
+            statement.bindLong(1, id);
         }
 
 
-        String discountName = ((Discount)entity).getDiscountName();
+        String discountName = entity.getDiscountName();
         if(discountName != null) {
             statement.bindString(2, discountName);
         }
 
 
-        Double discountValue = ((Discount)entity).getDiscountValue();
+        Double discountValue = entity.getDiscountValue();
         if(discountValue != null) {
             statement.bindDouble(3, discountValue.doubleValue());
         }
 
 
-        Long billId = ((Discount)entity).getBillId();
+        Long billId = entity.getBillId();
         if(billId != null) {
-            statement.bindLong(4, (long)billId);
+            statement.bindLong(4, billId);
         }
     }
 
     @Override
-    public final Object c(Cursor cursor) {
+    public final Discount c(Cursor cursor) {
         Discount discount = new Discount((cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0))), (cursor.isNull(1) ? null : cursor.getString(1)), 
                 (cursor.isNull(2) ? null : Double.valueOf(cursor.getDouble(2))), 
                 (cursor.isNull(3) ? null : Long.valueOf(cursor.getLong(3))));
@@ -121,13 +121,13 @@ public class DiscountDao extends a_2 {
     }
 
     @Override
-    public final Object d(Cursor cursor) {
+    public final Long d(Cursor cursor) {
 // The key comes from _id in column 0 and is null when that column is NULL.
 return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
 }
     @Override
-    public final Object e(Object entity) {
+    public final Long e(Discount entity) {
 // Null for a null entity or for a discount not yet inserted.
-return entity!= null? ((Discount)entity).getId(): null;
+return entity!= null? entity.getId(): null;
 }
 }
