@@ -43,7 +43,7 @@ import sg.sellefen.adapter.SectionsPagerAdapter;
 import sg.sellefen.dialog.DismissClickListener;
 import sg.sellefen.dialog.DontShowAgainDismissListener;
 import sg.sellefen.dialog.MarketLinkClickListener;
-import sg.sellefen.event.Events;
+import sg.sellefen.event.BillListChangeEvent;
 import sg.sellefen.event.ItemChangeEvent;
 import sg.sellefen.fragment.DiscountFragment;
 import sg.sellefen.fragment.FriendFragment;
@@ -187,7 +187,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 		Bill bill = (Bill) billAdapter.getItem(billIndex);
 		saveBillRelations(factory, bill);
 		//update bill list
-		EventBus.getDefault().post(new Events());
+		EventBus.getDefault().post(new BillListChangeEvent());
 	}
 	
 	/**
@@ -210,7 +210,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
         factory.getBillDao().b(billId);
 		//update bill list
 		selectBill(-1);
-		EventBus.getDefault().post(new Events());
+		EventBus.getDefault().post(new BillListChangeEvent());
 	}
 	
 	// Builds a text summary of the current bill and opens a share chooser
@@ -343,7 +343,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 	        Log.i("save new bill", "index: " + selectedBillIndex);
 	        billAdapter.selectedPosition =  selectedBillIndex;
 	        //update bill list
-	        EventBus.getDefault().post(new Events());
+	        EventBus.getDefault().post(new BillListChangeEvent());
 	        ToastUtil.showToast(this, getResources().getString(R.string.bill_success_msg));
 		}
 		else if (resultCode.equals("save_current_bill"))
@@ -485,7 +485,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 		billsList.addHeaderView(lblYourBills);
 		billAdapter = new BillAdapter(this.getBaseContext(), new ArrayList<Bill>());
 		billsList.setAdapter(billAdapter);
-		billsList.setOnItemClickListener(new TabItemClickListener(MainActivity.this));
+		billsList.setOnItemClickListener(new BillItemClickListener(MainActivity.this));
 		af loaderManager;
 		if (this.m != null){
 			loaderManager = this.m;

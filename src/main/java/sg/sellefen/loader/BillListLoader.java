@@ -9,7 +9,7 @@ import android.content.Context;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import sg.sellefen.event.Events;
+import sg.sellefen.event.BillListChangeEvent;
 import sg.sellefen.model.Bill;
 import sg.sellefen.model.BillDao;
 import sg.sellefen.model.DaoFactory;
@@ -68,7 +68,7 @@ public final class BillListLoader extends android.support.v4.a.a_2<List<Bill>> {
     /**
      * Reloads the bills when the event is posted.
      */
-    public final void onEvent(Events event) {
+    public final void onEvent(BillListChangeEvent event) {
 	super.e();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
  * MainActivity OnItemClickListener for the DrawerLayout
  *
  */
-final class TabItemClickListener implements AdapterView.OnItemClickListener 
+final class BillItemClickListener implements AdapterView.OnItemClickListener 
 {
 	/**
 	 * Kept so the click can reach the activity's bill list, bill adapter and drawer.
@@ -19,7 +19,7 @@ final class TabItemClickListener implements AdapterView.OnItemClickListener
 	 *
 	 * @param activity hosting environment
 	 */
-	TabItemClickListener(MainActivity activity)
+	BillItemClickListener(MainActivity activity)
 	{
 		this.activity = activity;
 	}
