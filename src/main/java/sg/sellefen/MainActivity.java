@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.a.f;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -184,7 +185,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 	 */
 	private void saveBillAt(int billIndex){
 		DaoFactory factory = DaoFactory.getInstance(this.getApplicationContext());
-		Bill bill = (Bill) billAdapter.getItem(billIndex);
+		Bill bill = billAdapter.getItem(billIndex);
 		saveBillRelations(factory, bill);
 		//update bill list
 		EventBus.getDefault().post(new BillListChangeEvent());
@@ -195,7 +196,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 	 * path.
 	 */
 	private void deleteBill(int billIndex){
-		long billId = ((Bill)billAdapter.getItem(billIndex)).getId();
+		long billId = billAdapter.getItem(billIndex).getId();
 		DaoFactory factory = DaoFactory.getInstance(this.getApplicationContext());
 		TaxDao taxDao = factory.getTaxDao();
 		g.a(taxDao).a(TaxDao.Properties.BillId.a(billId)).b().b();
@@ -225,7 +226,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 		if (selectedBillIndex == -1)
 			msg.append("");
 		else
-			msg.append(((Bill) billAdapter.getItem(selectedBillIndex)).getName());
+			msg.append(billAdapter.getItem(selectedBillIndex).getName());
 		msg.append(" Bill Summary\n");
         for (Item item:itemList)
         {
@@ -373,7 +374,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 		selectedBillIndex = position;
 		if (position != -1){
 			//select a certain bill
-			final Bill bill = (Bill)billAdapter.getItem(position);
+			final Bill bill = billAdapter.getItem(position);
 			//clear and load the tax fragment to display the taxes
 			List<Tax> taxList = bill.getTaxList();
 			if (taxFrag.adapter != null){
@@ -460,7 +461,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 		}
 		dialogHelper = new InputDialog(this);
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		billDrawer = (View) findViewById(R.id.billDrawer);
+		billDrawer = findViewById(R.id.billDrawer);
 		n.b().a(true);
 		n.b().b(true);
 		drawerToggle = new BillDrawerToggle(this, this, drawerLayout);
@@ -536,7 +537,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 		}
 		// The rating prompt stops for good once "dontshowagain" is true; until then each launch
 		// adds to the counter.
-		SharedPreferences prefs = getSharedPreferences( "apprater", 0);
+		SharedPreferences prefs = getSharedPreferences( "apprater", Context.MODE_PRIVATE);
 
 		if (!prefs.getBoolean( "dontshowagain", false ) ) {
 		    SharedPreferences.Editor editor = prefs.edit();
@@ -644,20 +645,20 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
         
         if (item != null && item.getItemId() == android.R.id.home
                 && toggle.e) {
-        	View drawerView = toggle.d.a(8388611);
+        	View drawerView = toggle.d.a(Gravity.START);
         	if (drawerView != null ? DrawerLayout.g(drawerView) : false) {
         		DrawerLayout layout = toggle.d;
-        		View view = layout.a(8388611);
+        		View view = layout.a(Gravity.START);
         		if (view == null) {
-        			throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(8388611));
+        			throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(Gravity.START));
         		}
         		layout.e(view);
         	}
         	else {
         		DrawerLayout layout = toggle.d;
-        		View view = layout.a(8388611);
+        		View view = layout.a(Gravity.START);
         		if (view == null) {
-        			throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(8388611));
+        			throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(Gravity.START));
         		}
         		layout.d(view);
         	}
@@ -682,7 +683,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 		                		"save_bill", this);
 		        	}
 		        	else{//overwrite current bill
-		        		dialogHelper.showInputDialog(getResources().getString(R.string.save_bill_title), ((Bill)billAdapter.getItem(selectedBillIndex)).getName(), false, 
+		        		dialogHelper.showInputDialog(getResources().getString(R.string.save_bill_title), billAdapter.getItem(selectedBillIndex).getName(), false, 
 		        				"save_current_bill", this);
 		        	}
 	        	}
@@ -712,7 +713,7 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
 	        				"delete_bill", this);
 	        	else//delete current bill
 	        		dialogHelper.showInputDialog(getResources().getString(R.string.delete_bill_title), getResources().getString(R.string.delete_bill_msg) + " - " + 
-	        				((Bill)billAdapter.getItem(selectedBillIndex)).getName(), false, "delete_bill", this);
+	        				billAdapter.getItem(selectedBillIndex).getName(), false, "delete_bill", this);
 	        	return true;
 	    	default:
         		retVal = super.onOptionsItemSelected(item);
@@ -748,19 +749,18 @@ public class MainActivity extends f implements ag, ItemListProvider, InputCallba
         }
         if (toggle.e) {
         	android.support.v4.app.g indicator = toggle.f;
-            int lockMode = toggle.d.b()?toggle.h:toggle.g;
+            int descriptionId = toggle.d.b()?toggle.h:toggle.g;
             if (toggle.c != null) {
             	toggle.c.a(indicator);
             } else {
             	toggle.i = android.support.v4.app.a_2.a.a(
-            			toggle.i, toggle.b, indicator, lockMode);
+            			toggle.i, toggle.b, indicator, descriptionId);
             }
         }
 	}
 	
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		DrawerLayout dl = this.drawerLayout;
 		// If the nav drawer is open, hide action items related to the content
 		// view
 		boolean drawerOpen = DrawerLayout.f(this.billDrawer);
