@@ -57,8 +57,7 @@ public final class BillAdapter extends HolderAdapter<Bill>
 	protected final void bindHolder(final ViewHolder<Bill> billHolder)
 	{
 		// cast the holder
-		BillViewHolder holder;
-		holder = (BillViewHolder) billHolder;
+		BillViewHolder holder = (BillViewHolder) billHolder;
 		Bill b = holder.item;
 		
 		// set the bill name

@@ -112,10 +112,8 @@ public final class ContactsAdapter extends CursorAdapter implements Filterable
 	{
 		// make the dropdown textView
 		final LayoutInflater inflater = LayoutInflater.from(context);
-		final int entry;
-		entry = android.R.layout.select_dialog_item;
-		final TextView view;
-		view = (TextView) inflater.inflate(entry, parent, false);
+		final int entry = android.R.layout.select_dialog_item;
+		final TextView view = (TextView) inflater.inflate(entry, parent, false);
 		// set the display name
 		final String name = cursor.getString(1);
 		view.setText(name);

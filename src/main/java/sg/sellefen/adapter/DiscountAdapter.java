@@ -88,8 +88,7 @@ public final class DiscountAdapter extends HolderAdapter<Discount>
 	@Override
 	protected final void bindHolder(final ViewHolder<Discount> discountHolder)
 	{
-		DiscountViewHolder holder;
-		holder = (DiscountViewHolder) discountHolder;
+		DiscountViewHolder holder = (DiscountViewHolder) discountHolder;
 		Discount d = holder.item;
 
 		holder.discountNameView.setText(d.getDiscountName());

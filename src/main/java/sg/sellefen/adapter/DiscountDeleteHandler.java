@@ -26,7 +26,7 @@ final class DiscountDeleteHandler extends HolderClickListener<Discount>
 	public void onHolderClick(final ViewHolder<Discount> holder)
 	{
 		// mark the discount for deletion
-		((DiscountViewHolder) holder).item.setDeleted(true);
+		holder.item.setDeleted(true);
 		// remove the marked discounts
 		int n = adapter.getCount();
 		// Walking from the end keeps the indices of unvisited rows valid while removeAt shifts

@@ -40,8 +40,7 @@ public final class FriendAdapter extends HolderAdapter<Friend>
 	{
 		// Listeners are attached once per holder. Holders are reused for other rows, so each
 		// handler gets the holder on click and acts on its current item.
-		FriendViewHolder friendHolder;
-		friendHolder = new FriendViewHolder(view);
+		FriendViewHolder friendHolder = new FriendViewHolder(view);
 
 		// set delete friend listener
 		friendHolder.removeFriendButton.setOnClickListener(new FriendDeleteHandler(this, friendHolder));

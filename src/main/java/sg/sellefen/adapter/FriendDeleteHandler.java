@@ -28,7 +28,7 @@ final class FriendDeleteHandler extends HolderClickListener<Friend>
 	public void onHolderClick(final ViewHolder<Friend> holder)
 	{
 		// mark the friend for deletion
-		((FriendViewHolder) holder).item.setDeleted(true);
+		holder.item.setDeleted(true);
 		// remove the marked friends
 		int n = adapter.getCount();
 		// The loop runs backwards so removals do not shift rows still to be checked. FriendAdapter

@@ -41,8 +41,7 @@ public final class ItemAdapter extends HolderAdapter<Item>
 	@Override
 	protected final ViewHolder<Item> createHolder(final View view)
 	{
-		ItemViewHolder itemHolder;
-		itemHolder = new ItemViewHolder(view);
+		ItemViewHolder itemHolder = new ItemViewHolder(view);
 		// set the remove item listener
 		itemHolder.removeItemButton.setOnClickListener(new ItemDeleteHandler(this, itemHolder));
 		return itemHolder;
@@ -86,10 +85,8 @@ public final class ItemAdapter extends HolderAdapter<Item>
 	protected final void bindHolder(final ViewHolder<Item> itemHolder)
 	{
 		// cast holder
-		ItemViewHolder holder;
-		holder = (ItemViewHolder) itemHolder;
-		Item item;
-		item = holder.item;
+		ItemViewHolder holder = (ItemViewHolder) itemHolder;
+		Item item = holder.item;
 
 		// set item description
 		holder.itemNameView.setText(item.getDesc());

@@ -26,7 +26,7 @@ final class ItemDeleteHandler extends HolderClickListener<Item>
 	public void onHolderClick(final ViewHolder<Item> holder)
 	{
 		// mark the item for deletion
-		((ItemViewHolder) holder).item.setDeleted(true);
+		holder.item.setDeleted(true);
 		// remove the marked items
 		int n = adapter.getCount();
 		// The loop runs backwards so each removeAt leaves unvisited indices intact. Every flagged

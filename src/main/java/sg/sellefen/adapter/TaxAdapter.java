@@ -87,8 +87,7 @@ public final class TaxAdapter extends HolderAdapter<Tax>
 	protected final void bindHolder(final ViewHolder<Tax> taxHolder)
 	{
 		// cast the holder
-		TaxViewHolder holder;
-		holder = (TaxViewHolder) taxHolder;
+		TaxViewHolder holder = (TaxViewHolder) taxHolder;
 		Tax t = holder.item;
 		holder.taxNameView.setText(t.getTaxName());
 		// The raw percentage is shown, so 7.0 becomes 7.0%.

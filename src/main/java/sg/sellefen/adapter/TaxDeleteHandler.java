@@ -26,7 +26,7 @@ final class TaxDeleteHandler extends HolderClickListener<Tax>
 	public void onHolderClick(final ViewHolder<Tax> holder)
 	{
 		// mark the tax for deletion
-		((TaxViewHolder) holder).item.setDeleted(true);
+		holder.item.setDeleted(true);
 		// remove the marked taxes
 		int n = adapter.getCount();
 		// Walking from the end keeps unvisited indices valid as rows are removed. Each removal

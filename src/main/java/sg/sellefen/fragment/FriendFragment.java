@@ -267,7 +267,7 @@ public final class FriendFragment extends Fragment {
 		final int count = this.friendAdapter.getCount();
 		if (event.added) {
 			for (int i = 0; i < count; i++) {
-				final Friend f = (Friend)this.friendAdapter.getItem(i);
+				final Friend f = this.friendAdapter.getItem(i);
 				// The new item is taken from event.items at event.index, rebuilt once per friend,
 				// and appended to the end of each list.
 				final Item i0 = event.items.get(event.index);
@@ -277,7 +277,7 @@ public final class FriendFragment extends Fragment {
 		}
 		else if (event.removed) {
 			for (int i = 0; i < count; i++) {
-				final Friend f = (Friend)this.friendAdapter.getItem(i);
+				final Friend f = this.friendAdapter.getItem(i);
 				// Friends' lists are indexed like the main item list, so one index removes the
 				// same item from each of them.
 				if (event.index < 0) {
@@ -296,7 +296,7 @@ public final class FriendFragment extends Fragment {
 			// friend total cost, once every friend's list has lost the item, since each share
 			// counts the other friends' picks
 			for (int i = 0; event.index >= 0 && i < count; i++) {
-				final Friend f = (Friend)this.friendAdapter.getItem(i);
+				final Friend f = this.friendAdapter.getItem(i);
 				f.setTotalCost(FriendCostCalculator
 						.calculateCost(f, this.friendAdapter.getFriendArray()));
 			}

@@ -21,7 +21,7 @@ final class FriendItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> adapter, View view,
 			final int location, long l) {
-		final Friend friend = (Friend)fragment.friendAdapter.getItem(location);
+		final Friend friend = fragment.friendAdapter.getItem(location);
 		// Both arrays follow the friend's item order, so entry i in the dialog is item i.
 		String[] itemNames = new String[friend.getItemList().size()];
 		boolean[] selectedItems = new boolean[friend.getItemList().size()];

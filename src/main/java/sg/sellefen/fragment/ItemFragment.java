@@ -166,7 +166,7 @@ public final class ItemFragment extends Fragment {
 		// calculate total value
 		double total = 0.0;
 		for (int i = 0; i < count; i++) {
-			Item item = (Item)this.adapter.getItem(i);
+			Item item = this.adapter.getItem(i);
 			// accumulate value
 			total += item.getPrice();
 		}

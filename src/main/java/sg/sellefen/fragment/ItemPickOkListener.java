@@ -31,7 +31,7 @@ final class ItemPickOkListener implements DialogInterface.OnClickListener {
 		// calculate every friend's total cost with given friends
 		final int count = parent.fragment.friendAdapter.getCount();
 		for (int i = 0; i < count; i++) {
-			final Friend friend = (Friend)parent.fragment.friendAdapter.getItem(i);
+			final Friend friend = parent.fragment.friendAdapter.getItem(i);
 			friend.setTotalCost(FriendCostCalculator
 					.calculateCost(friend, friends));
 		}

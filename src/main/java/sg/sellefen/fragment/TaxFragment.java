@@ -112,7 +112,7 @@ public final class TaxFragment extends Fragment {
 	Tax[] taxArray = new Tax[taxCount];
 	// Copied in adapter order so the next load restores the same order.
 	for (int i = 0; i < taxCount; i++) {
-	    taxArray[i] = (Tax) adapter.getItem(i);
+	    taxArray[i] = adapter.getItem(i);
 	}
 	editor.putString("tax", GsonHolder.INSTANCE.gson.toJson(taxArray));
 	
