@@ -48,11 +48,8 @@ public abstract class HolderAdapter<T> extends BaseAdapter {
 		this.items.remove(index);
 	}
 
-	@SuppressWarnings("unchecked")
-	public void add(final Object item) {
-		// The cast is unchecked and erased, so an item of the wrong type only fails later, when it
-		// is used as T.
-		this.addItem((T) item);
+	public void add(final T item) {
+		this.addItem(item);
 	}
 
 	public void addItem(final T item) {
@@ -67,7 +64,6 @@ public abstract class HolderAdapter<T> extends BaseAdapter {
 		return this.items.size();
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public T getItem(final int position) {
 		return this.items.get(position);
