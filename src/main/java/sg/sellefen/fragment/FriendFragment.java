@@ -223,7 +223,7 @@ public final class FriendFragment extends Fragment {
 			this.itemSource = (ItemListProvider)activity;
 		} catch (final ClassCastException e) {
 			throw new ClassCastException(activity.toString() +
-					" must implement OnArticleSelectedListener");
+					" must implement ItemListProvider");
 		}
 	}
 	
