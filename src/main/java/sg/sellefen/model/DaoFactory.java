@@ -25,8 +25,8 @@ public class DaoFactory {
      */
     public static synchronized DaoFactory getInstance(Context context) {
         if (instance == null) {
-            DaoMaster$DevOpenHelper helper = new
-                    DaoMaster$DevOpenHelper(context, "share_your_bills");
+            DaoMaster.DevOpenHelper helper = new
+                    DaoMaster.DevOpenHelper(context, "share_your_bills");
             // On first open, SQLiteOpenHelper runs onCreate for a new file or onUpgrade on a
             // version change. DevOpenHelper's upgrade wipes all tables.
             SQLiteDatabase db = helper.getWritableDatabase();

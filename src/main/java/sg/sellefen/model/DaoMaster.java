@@ -2,7 +2,9 @@ package sg.sellefen.model;
 
 import a.a.a.b_2;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 public class DaoMaster extends b_2 {
     /**
@@ -45,4 +47,33 @@ public class DaoMaster extends b_2 {
         a(ItemDao.class);
     }
 
+    public static abstract class OpenHelper extends SQLiteOpenHelper {
+
+        public OpenHelper(Context context, String name) {
+            // Passes no cursor factory. SCHEMA_VERSION is what decides whether onCreate or onUpgrade
+            // runs on open.
+            super(context, name, null, DaoMaster.SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            DaoMaster.createAllTables(db);
+        }
+    }
+
+    /** Drops all tables on upgrade and creates them again. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        /**
+         * Any version difference drops every table and recreates them empty. Nothing is migrated.
+         */
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            DaoMaster.dropAllTables(db);
+            onCreate(db);
+        }
+    }
 }
